@@ -1,0 +1,13 @@
+package sasuke.thunderou.skirt;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "sasuke.thunderou.skirt";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 5;
+
+  public static final String VERSION_NAME = "5.0";
+}

@@ -1,0 +1,27 @@
+package sasuke.thunderou.skirt.countDown
+
+import android.app.Activity
+import android.view.View
+import android.widget.ProgressBar
+import sasuke.thunderou.skirt.R
+
+class SplashScreen {
+    companion object{
+
+       fun loadAnimation(activity: Activity){
+           // The activity's content view must already contain pbb. The timer later finishes this
+           // activity.
+           val pb: ProgressBar = activity.findViewById<View>(R.id.pbb) as ProgressBar
+          pb?.progress = 0
+        val delayedAction = object : MyTimer(pb ,  0 , activity){ }
+
+        delayedAction.start()
+
+        }
+
+        var i = 0
+        var k = 1
+        var j = 1
+        val o = 1
+    }
+}
