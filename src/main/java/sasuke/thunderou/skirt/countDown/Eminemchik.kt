@@ -38,7 +38,7 @@ class Eminemchik: Fragment()
      * viewLifecycleOwner stops updates once the view is destroyed.
      */
     private fun observeNewSkuForPrice() {
-        (activity as WillinGnesS1564).getSkuLDa().observe(
+        (activity as WillinGnesS1564).skuLDa.observe(
             viewLifecycleOwner ,
             Observer<SkuDetails?> { skuDetails ->
                 if (skuDetails != null) {

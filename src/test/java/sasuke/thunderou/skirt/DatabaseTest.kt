@@ -1,0 +1,58 @@
+package sasuke.thunderou.skirt
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sasuke.thunderou.skirt.binding.NekoSkinNecroData
+
+@RunWith(RobolectricTestRunner::class)
+class DatabaseTest {
+    @Before
+    fun newDatabase() = forgetDatabase()
+
+    /** Room's LiveData queries on its own threads: waits (at most 2 s) for the values to reach [count]. */
+    private fun <T> awaitCount(seen: List<T>, count: Int) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (seen.size >= count) break
+            Thread.sleep(20)
+        }
+        assertEquals(count, seen.size)
+    }
+
+    @Test
+    fun daoStoresUpdatesAndLiveQueriesFollowWrites() {
+        val app = RuntimeEnvironment.getApplication()
+        val database = CringeSkinsDatabaseClass.getSomeCringe(app)
+        assertSame(database, CringeSkinsDatabaseClass.getSomeCringe(app))
+        val dao = database.CRINGEDAOAOAOAOAOAOAOA()
+        val bee = NekoSkinNecroData(1, "bee.png", "bee_skin.png", false)
+        dao.insertSomeCringe(bee)
+        dao.insertSomeCringe(NekoSkinNecroData(2, "ant.png", "ant_skin.png", true))
+
+        assertEquals(listOf("ant.png", "bee.png"), dao.getAll().map { it.cringeImage })
+        assertEquals(listOf("ant.png"), dao.getAllLiked().map { it.cringeImage })
+
+        val all = mutableListOf<List<NekoSkinNecroData>>()
+        val liked = mutableListOf<List<NekoSkinNecroData>>()
+        dao.getAllLive().observeForever { all.add(it) }
+        dao.getFavLive().observeForever { liked.add(it) }
+        awaitCount(all, 1)
+        awaitCount(liked, 1)
+        assertEquals(listOf("ant.png"), liked[0].map { it.cringeImage })
+
+        bee.cringeLike = true
+        dao.updateCringe(bee)
+        awaitCount(all, 2)
+        awaitCount(liked, 2)
+        assertEquals(listOf("ant.png", "bee.png"), liked[1].map { it.cringeImage })
+        assertEquals(listOf(true, true), all[1].map { it.cringeLike })
+        assertEquals(listOf(bee), dao.getAll().filter { it.cringeId == 1 })
+    }
+}

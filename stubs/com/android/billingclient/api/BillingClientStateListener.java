@@ -1,0 +1,7 @@
+// Stand-in for the Play Billing client: the store app's billing service runs on no machine here.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}
