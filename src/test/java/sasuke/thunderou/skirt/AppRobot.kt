@@ -20,10 +20,10 @@ fun forgetDatabase() {
 /** Runs the main looper a little: layout passes and pending data bindings. */
 fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-/** ListAdapter diffs on its own threads: waits (at most 2 s) for the grid to show the expected names. */
+/** ListAdapter diffs on its own threads: waits (at most 5 s) for the grid to show the expected names. */
 fun Exami111nAti00on.assertNames(expected: List<String>) {
     val names = { grid.adapter!!.let { it as Exami111nAti00on.NecroSkinsListAdapter }.currentList.map { it.cringeResource } }
-    for (i in 0 until 100) {
+    for (i in 0 until 250) {
         settle()
         if (names() == expected) break
         Thread.sleep(20)

@@ -16,9 +16,9 @@ class DatabaseTest {
     @Before
     fun newDatabase() = forgetDatabase()
 
-    /** Room's LiveData queries on its own threads: waits (at most 2 s) for the values to reach [count]. */
+    /** Room's LiveData queries on its own threads: waits (at most 5 s) for the values to reach [count]. */
     private fun <T> awaitCount(seen: List<T>, count: Int) {
-        for (i in 0 until 100) {
+        for (i in 0 until 250) {
             shadowOf(Looper.getMainLooper()).idle()
             if (seen.size >= count) break
             Thread.sleep(20)

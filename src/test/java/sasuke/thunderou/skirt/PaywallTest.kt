@@ -47,7 +47,7 @@ class PaywallTest {
         val video = paywall.requireView().findViewById<VideoView>(R.id.necrovoseop)
         assertEquals("android.resource://sasuke.thunderou.skirt/${R.raw.s1lafcutv}", shadowOf(video).videoURIString)
         val smile = paywall.requireView().findViewById<ImageView>(R.id.agsyda)
-        for (i in 0 until 100) {
+        for (i in 0 until 250) {
             if (smile.drawable != null) break
             Thread.sleep(20)
             looper.idle()

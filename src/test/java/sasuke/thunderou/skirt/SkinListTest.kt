@@ -113,7 +113,7 @@ class SkinListTest {
         assertNull(list.supportFragmentManager.findFragmentById(R.id.mainScreenView))
 
         list.findViewById<View>(R.id.top_panel_favorite_button_text).performClick()
-        settle()
+        list.assertNames(listOf("skin_orange.png"))
         list.openDetails(0).cringeDetailsBinding.tup.performClick()
         settle()
         list.assertNames(emptyList<String>())

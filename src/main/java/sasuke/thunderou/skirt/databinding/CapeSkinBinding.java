@@ -12,28 +12,21 @@ import androidx.databinding.ViewDataBinding;
 
 import sasuke.thunderou.skirt.BR;
 import sasuke.thunderou.skirt.R;
-import sasuke.thunderou.skirt.binding.BindAdapterKt;
 import sasuke.thunderou.skirt.binding.NekoSkinNecroData;
 
 /**
  * Holds the views of R.layout.cape_skin, one cell of the skin grid, and binds cringeItem to them:
  * the preview through "app:image" and the like icon from cringeLike.
  */
-public class CapeSkinBinding extends ViewDataBinding {
+public class CapeSkinBinding extends SkinBinding {
     @NonNull
     public final ImageView skinImage;
 
     @NonNull
     public final ImageView thumbUp;
 
-    @Nullable
-    private NekoSkinNecroData mCringeItem;
-
-    // bit 0: cringeItem changed, bit 1: everything invalidated.
-    private long mDirtyFlags = -1;
-
     public CapeSkinBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, BR.cringeItem);
         int id;
         // id always holds the last ID looked up, so a break reports the first missing view.
         missingId: {
@@ -66,61 +59,16 @@ public class CapeSkinBinding extends ViewDataBinding {
     }
 
     public void setCringeItem(@Nullable NekoSkinNecroData cringeItem) {
-        this.mCringeItem = cringeItem;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.cringeItem);
-        super.requestRebind();
+        setSkin(cringeItem);
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variableId == BR.cringeItem) {
-            setCringeItem((NekoSkinNecroData) variable);
-            return true;
-        }
-        return false;
+    ImageView preview() {
+        return skinImage;
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // No observable fields are bound.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-            bindSkin(skinImage, thumbUp, mCringeItem);
-        }
-    }
-
-    /** The two bindings of a skin: preview ("app:image") and like icon (cringeLike). */
-    static void bindSkin(ImageView image, ImageView like, @Nullable NekoSkinNecroData skin) {
-        if (skin != null) {
-            BindAdapterKt.setImage(image, skin);
-            like.setImageResource(skin.getCringeLike() ? R.drawable.liked : R.drawable.unliked);
-        }
+    ImageView likeIcon() {
+        return thumbUp;
     }
 }

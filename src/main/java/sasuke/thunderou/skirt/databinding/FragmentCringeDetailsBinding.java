@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import sasuke.thunderou.skirt.BR;
 import sasuke.thunderou.skirt.R;
@@ -17,7 +16,7 @@ import sasuke.thunderou.skirt.binding.NekoSkinNecroData;
  * Holds the views of R.layout.fragment_cringe_details and binds cringe to them: the preview
  * through "app:image" and the like icon tup from cringeLike.
  */
-public class FragmentCringeDetailsBinding extends ViewDataBinding {
+public class FragmentCringeDetailsBinding extends SkinBinding {
     @NonNull
     public final ImageView skinImage;
 
@@ -33,14 +32,8 @@ public class FragmentCringeDetailsBinding extends ViewDataBinding {
     @NonNull
     public final Button toMain;
 
-    @Nullable
-    private NekoSkinNecroData mCringe;
-
-    // bit 0: cringe changed, bit 1: everything invalidated.
-    private long mDirtyFlags = -1;
-
     public FragmentCringeDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, BR.cringe);
         int id;
         // id always holds the last ID looked up, so a break reports the first missing view.
         missingId: {
@@ -83,58 +76,21 @@ public class FragmentCringeDetailsBinding extends ViewDataBinding {
     }
 
     public void setCringe(@Nullable NekoSkinNecroData cringe) {
-        this.mCringe = cringe;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.cringe);
-        super.requestRebind();
+        setSkin(cringe);
     }
 
     @Nullable
     public NekoSkinNecroData getCringe() {
-        return mCringe;
+        return mSkin;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variableId == BR.cringe) {
-            setCringe((NekoSkinNecroData) variable);
-            return true;
-        }
-        return false;
+    ImageView preview() {
+        return skinImage;
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // No observable fields are bound.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-            CapeSkinBinding.bindSkin(skinImage, tup, mCringe);
-        }
+    ImageView likeIcon() {
+        return tup;
     }
 }
