@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import sasuke.thunderou.skirt.detailsUI.CringeDetails
 import java.time.Duration
 
 /** Robolectric gives each test new app files but keeps statics: drop the database the last test opened. */
@@ -20,14 +21,19 @@ fun forgetDatabase() {
 /** Runs the main looper a little: layout passes and pending data bindings. */
 fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-/** ListAdapter diffs on its own threads: waits (at most 5 s) for the grid to show the expected names. */
-fun Exami111nAti00on.assertNames(expected: List<String>) {
-    val names = { grid.adapter!!.let { it as Exami111nAti00on.NecroSkinsListAdapter }.currentList.map { it.cringeResource } }
+/** Work on other threads (list diffs, Room's LiveData, Glide) posts back to the main looper: runs it until [done], at most 5 s. */
+fun settleUntil(done: () -> Boolean) {
     for (i in 0 until 250) {
         settle()
-        if (names() == expected) break
+        if (done()) return
         Thread.sleep(20)
     }
+}
+
+/** Waits for the grid (ListAdapter diffs on its own threads) to show the expected names. */
+fun Exami111nAti00on.assertNames(expected: List<String>) {
+    val names = { grid.adapter!!.let { it as Exami111nAti00on.NecroSkinsListAdapter }.currentList.map { it.cringeResource } }
+    settleUntil { names() == expected }
     settle()
     assertEquals(expected, names())
 }
@@ -39,6 +45,13 @@ fun openList(): Exami111nAti00on =
 val Exami111nAti00on.grid: RecyclerView get() = findViewById(R.id.viewRecycler)
 
 fun Exami111nAti00on.row(position: Int): View = grid.findViewHolderForAdapterPosition(position)!!.itemView
+
+/** Taps a row: the details screen comes over the list. */
+fun Exami111nAti00on.openDetails(position: Int): CringeDetails {
+    row(position).performClick()
+    settle()
+    return supportFragmentManager.findFragmentById(R.id.mainScreenView) as CringeDetails
+}
 
 val Exami111nAti00on.dao get() = CringeSkinsDatabaseClass.getSomeCringe(this).CRINGEDAOAOAOAOAOAOAOA()
 

@@ -1,6 +1,5 @@
 package sasuke.thunderou.skirt
 
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -8,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import sasuke.thunderou.skirt.binding.NekoSkinNecroData
 
 @RunWith(RobolectricTestRunner::class)
@@ -16,13 +14,9 @@ class DatabaseTest {
     @Before
     fun newDatabase() = forgetDatabase()
 
-    /** Room's LiveData queries on its own threads: waits (at most 5 s) for the values to reach [count]. */
+    /** Room's LiveData queries on its own threads: waits for the values to reach [count]. */
     private fun <T> awaitCount(seen: List<T>, count: Int) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (seen.size >= count) break
-            Thread.sleep(20)
-        }
+        settleUntil { seen.size >= count }
         assertEquals(count, seen.size)
     }
 

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import sasuke.thunderou.skirt.detailsUI.CringeDetails
 import java.io.File
 import java.util.zip.ZipFile
 
@@ -26,12 +25,7 @@ class ExportTest {
     @Before
     fun newDatabase() = forgetDatabase()
 
-    private fun detailsOfFirstSkin(): Pair<Exami111nAti00on, CringeDetails> {
-        val list = openList()
-        list.row(0).performClick()
-        settle()
-        return list to list.supportFragmentManager.findFragmentById(R.id.mainScreenView) as CringeDetails
-    }
+    private fun detailsOfFirstSkin() = openList().let { it to it.openDetails(0) }
 
     @Test
     fun exportToGameWritesPackAndOpensItThroughFileProvider() {

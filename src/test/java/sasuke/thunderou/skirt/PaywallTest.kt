@@ -47,11 +47,7 @@ class PaywallTest {
         val video = paywall.requireView().findViewById<VideoView>(R.id.necrovoseop)
         assertEquals("android.resource://sasuke.thunderou.skirt/${R.raw.s1lafcutv}", shadowOf(video).videoURIString)
         val smile = paywall.requireView().findViewById<ImageView>(R.id.agsyda)
-        for (i in 0 until 250) {
-            if (smile.drawable != null) break
-            Thread.sleep(20)
-            looper.idle()
-        }
+        settleUntil { smile.drawable != null }
         assertNotNull(smile.drawable)
         assertEquals("Unlock every skin for \$2.99 a week",
             paywall.requireView().findViewById<TextView>(R.id.textcgff).text.toString())

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import sasuke.thunderou.skirt.detailsUI.CringeDetails
 
 @RunWith(RobolectricTestRunner::class)
 class SkinListTest {
@@ -81,12 +80,6 @@ class SkinListTest {
         assertEquals(active, mod.currentTextColor)
         assertNull(favourites.background)
         assertEquals(inactive, favourites.currentTextColor)
-    }
-
-    private fun Exami111nAti00on.openDetails(position: Int): CringeDetails {
-        row(position).performClick()
-        settle()
-        return supportFragmentManager.findFragmentById(R.id.mainScreenView) as CringeDetails
     }
 
     @Test
