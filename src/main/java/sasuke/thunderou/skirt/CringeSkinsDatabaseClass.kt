@@ -45,8 +45,10 @@ abstract class CringeSkinsDatabaseClass : RoomDatabase() {
             if (foo == null) {
                 synchronized(this) {
                     // allowMainThreadQueries lets the plain List queries, insert and update run on
-                    // the main thread without Room throwing IllegalStateException.
-                    foo = Room.databaseBuilder(
+                    // the main thread without Room throwing IllegalStateException. The field is read
+                    // again under the lock, so a thread that waited here takes the instance built
+                    // meanwhile.
+                    foo = cringeSkinsInstanceOfObjectClass ?: Room.databaseBuilder(
                         context.applicationContext,
                         CringeSkinsDatabaseClass::class.java, "cringe"
                     )

@@ -32,12 +32,12 @@ public final class CringeSkinsDatabaseClassCrindeDaoDaoDao_Impl implements Cring
 
   public CringeSkinsDatabaseClassCrindeDaoDaoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    // The insert aborts on a duplicate cringeId. The failing statement throws, so the caller sees
-    // the conflict instead of a silent overwrite.
+    // As the DAO declares (IGNORE), an insert with a stored cringeId is skipped and the stored row
+    // is kept.
     this.__insertionAdapterOfNekoSkinNecroData = new EntityInsertionAdapter<NekoSkinNecroData>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `NekoSkinNecroData` (`cringeId`,`cringeImage`,`cringeResource`,`cringeLike`) VALUES (?,?,?,?)";
+        return "INSERT OR IGNORE INTO `NekoSkinNecroData` (`cringeId`,`cringeImage`,`cringeResource`,`cringeLike`) VALUES (?,?,?,?)";
       }
 
       @Override

@@ -8,6 +8,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import sasuke.thunderou.skirt.binding.NekoSkinNecroData
+import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
@@ -29,6 +33,8 @@ class DatabaseTest {
         val bee = NekoSkinNecroData(1, "bee.png", "bee_skin.png", false)
         dao.insertSomeCringe(bee)
         dao.insertSomeCringe(NekoSkinNecroData(2, "ant.png", "ant_skin.png", true))
+        // A stored id is ignored on insert: the first row stays.
+        dao.insertSomeCringe(NekoSkinNecroData(1, "cat.png", "cat_skin.png", true))
 
         assertEquals(listOf("ant.png", "bee.png"), dao.getAll().map { it.cringeImage })
         assertEquals(listOf("ant.png"), dao.getAllLiked().map { it.cringeImage })
@@ -48,5 +54,17 @@ class DatabaseTest {
         assertEquals(listOf("ant.png", "bee.png"), liked[1].map { it.cringeImage })
         assertEquals(listOf(true, true), all[1].map { it.cringeLike })
         assertEquals(listOf(bee), dao.getAll().filter { it.cringeId == 1 })
+    }
+
+    @Test
+    fun firstCallsFromManyThreadsShareOneDatabase() {
+        val app = RuntimeEnvironment.getApplication()
+        val start = CountDownLatch(1)
+        val pool = Executors.newFixedThreadPool(8)
+        val calls = (1..8).map { pool.submit(Callable { start.await(); CringeSkinsDatabaseClass.getSomeCringe(app) }) }
+        start.countDown()
+        val databases = calls.map { it.get(10, TimeUnit.SECONDS) }.toSet()
+        pool.shutdown()
+        assertEquals(setOf(CringeSkinsDatabaseClass.getSomeCringe(app)), databases)
     }
 }

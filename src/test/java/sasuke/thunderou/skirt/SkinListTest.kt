@@ -10,8 +10,10 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import sasuke.thunderou.skirt.detailsUI.CringeDetails
 
 @RunWith(RobolectricTestRunner::class)
 class SkinListTest {
@@ -110,5 +112,22 @@ class SkinListTest {
         list.openDetails(0).cringeDetailsBinding.tup.performClick()
         settle()
         list.assertNames(emptyList<String>())
+    }
+
+    @Test
+    fun detailsComeBackWithTheirSkinAfterRecreation() {
+        val screen = Robolectric.buildActivity(Exami111nAti00on::class.java).setup()
+        settle()
+        screen.get().openDetails(1).cringeDetailsBinding.tup.performClick()
+        screen.recreate()
+        settle()
+        val list = screen.get()
+        val details = list.supportFragmentManager.findFragmentById(R.id.mainScreenView) as CringeDetails
+        assertEquals("skin_orange.png", details.cringeDetailsBinding.cringe!!.cringeResource)
+        assertEquals(R.drawable.liked, details.cringeDetailsBinding.tup.shown())
+        details.cringeDetailsBinding.tup.performClick()
+        settle()
+        assertEquals(R.drawable.unliked, details.cringeDetailsBinding.tup.shown())
+        assertEquals(emptyList<Any>(), list.dao.getAllLiked())
     }
 }

@@ -11,5 +11,5 @@ fun setImage(imageView: ImageView, nekoSkinNecroData: NekoSkinNecroData){
 
     // cringeImage is a file name relative to the assets folder living.
     val d: InputStream = imageView.context.assets.open("living/"+nekoSkinNecroData.cringeImage)
-    val du = Drawable.createFromStream(d, null)
+    val du = d.use { Drawable.createFromStream(it, null) }
     imageView.setImageDrawable(du)}

@@ -18,12 +18,31 @@ import sasuke.thunderou.skirt.R
 import sasuke.thunderou.skirt.binding.NekoSkinNecroData
 import sasuke.thunderou.skirt.databinding.FragmentCringeDetailsBinding
 
-class CringeDetails(var curentNekoSkinNecroData: NekoSkinNecroData, val positionInDb: Int) : Fragment() {
+// The defaults give the no-argument constructor through which the system re-creates a restored
+// fragment; onCreate then reads the skin and its position back from the saved state.
+class CringeDetails(var curentNekoSkinNecroData: NekoSkinNecroData = NekoSkinNecroData(0, "", "", false), var positionInDb: Int = 0) : Fragment() {
 
     lateinit var cringeDetailsBinding: FragmentCringeDetailsBinding
     lateinit var fragmentV: View
     lateinit var cringeSkinsDatabaseClass: CringeSkinsDatabaseClass
     lateinit var crindeDaoDaoDao: CringeSkinsDatabaseClass.CrindeDaoDaoDao
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            curentNekoSkinNecroData = NekoSkinNecroData(it.getInt("cringeId"), it.getString("cringeImage")!!, it.getString("cringeResource")!!, it.getBoolean("cringeLike"))
+            positionInDb = it.getInt("positionInDb")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("cringeId", curentNekoSkinNecroData.cringeId)
+        outState.putString("cringeImage", curentNekoSkinNecroData.cringeImage)
+        outState.putString("cringeResource", curentNekoSkinNecroData.cringeResource)
+        outState.putBoolean("cringeLike", curentNekoSkinNecroData.cringeLike)
+        outState.putInt("positionInDb", positionInDb)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

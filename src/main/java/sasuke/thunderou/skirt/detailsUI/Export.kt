@@ -108,7 +108,7 @@ class Export {
             try {
                 val outputStream: OutputStream?
                 val ims = context.assets.open("sitting/" + nekoSkinNecroData.cringeResource)
-                val bitmap = BitmapFactory.decodeStream(ims)
+                val bitmap = ims.use { BitmapFactory.decodeStream(it) }
                 // From Android Q (API 29) the image goes through MediaStore into Downloads; older
                 // versions write straight to the public Downloads folder.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
@@ -128,7 +128,7 @@ class Export {
                     val image = File(imagesDir, nekoSkinNecroData.cringeResource)
                     outputStream = FileOutputStream(image)
                 }
-                outputStream?.let {
+                outputStream?.use {
                     // PNG is lossless, so compress ignores the quality value 100.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                     Toast.makeText(context, "Saved to downloads", Toast.LENGTH_SHORT).show()
