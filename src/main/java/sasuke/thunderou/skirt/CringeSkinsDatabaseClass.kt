@@ -39,34 +39,34 @@ abstract class CringeSkinsDatabaseClass : RoomDatabase() {
          * Builds from the application context so the shared instance never holds the caller's
          * Activity.
          */
-        fun getSomeCringe(context: Context): CringeSkinsDatabaseClass {
-            var foo = cringeSkinsInstanceOfObjectClass
+        fun getDatabase(context: Context): CringeSkinsDatabaseClass {
+            var instance = cringeSkinsInstanceOfObjectClass
 
-            if (foo == null) {
+            if (instance == null) {
                 synchronized(this) {
                     // allowMainThreadQueries lets the plain List queries, insert and update run on
                     // the main thread without Room throwing IllegalStateException. The field is read
                     // again under the lock, so a thread that waited here takes the instance built
                     // meanwhile.
-                    foo = cringeSkinsInstanceOfObjectClass ?: Room.databaseBuilder(
+                    instance = cringeSkinsInstanceOfObjectClass ?: Room.databaseBuilder(
                         context.applicationContext,
                         CringeSkinsDatabaseClass::class.java, "cringe"
                     )
                         .allowMainThreadQueries()
-                        .addCallback(kal)
+                        .addCallback(roomCallback)
                         .build()
-                    cringeSkinsInstanceOfObjectClass = foo
+                    cringeSkinsInstanceOfObjectClass = instance
                 }
             }
 
-            // foo is non-null on both paths, read from the field or just assigned under the lock.
-            return foo!!
+            // instance is non-null on both paths, read from the field or just assigned under the lock.
+            return instance!!
         }
 
         /**
          * onCreate fires only when the file is first created, onOpen on every open.
          */
-        val kal = object : RoomDatabase.Callback() {
+        val roomCallback = object : RoomDatabase.Callback() {
             override fun onCreate(db: SupportSQLiteDatabase) {
                 super.onCreate(db)
                 Log.d("ROOM_LOGS", "<---ROOM CALLBACK ONCREATE()--->")
@@ -133,10 +133,10 @@ abstract class CringeSkinsDatabaseClass : RoomDatabase() {
         return super.getInvalidationTracker()
     }
 
-    abstract fun CRINGEDAOAOAOAOAOAOAOA(): CrindeDaoDaoDao
+    abstract fun cringeDao(): CringeDao
 
     @Dao
-    interface CrindeDaoDaoDao {
+    interface CringeDao {
         /**
          * With IGNORE, a row whose primary key already exists is dropped and the stored row is
          * kept.

@@ -19,7 +19,7 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CringeSkinsDatabaseClass_Impl extends CringeSkinsDatabaseClass {
-  private volatile CrindeDaoDaoDao _crindeDaoDaoDao;
+  private volatile CringeDao _cringeDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -142,22 +142,22 @@ public final class CringeSkinsDatabaseClass_Impl extends CringeSkinsDatabaseClas
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(CrindeDaoDaoDao.class, CringeSkinsDatabaseClassCrindeDaoDaoDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CringeDao.class, CringeSkinsDatabaseClassCringeDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public CrindeDaoDaoDao CRINGEDAOAOAOAOAOAOAOA() {
+  public CringeDao cringeDao() {
     // Double-checked locking on the volatile field. Concurrent callers all get the same DAO,
     // created only once.
-    if (_crindeDaoDaoDao != null) {
-      return _crindeDaoDaoDao;
+    if (_cringeDao != null) {
+      return _cringeDao;
     } else {
       synchronized(this) {
-        if(_crindeDaoDaoDao == null) {
-          _crindeDaoDaoDao = new CringeSkinsDatabaseClassCrindeDaoDaoDao_Impl(this);
+        if(_cringeDao == null) {
+          _cringeDao = new CringeSkinsDatabaseClassCringeDao_Impl(this);
         }
-        return _crindeDaoDaoDao;
+        return _cringeDao;
       }
     }
   }

@@ -26,7 +26,7 @@ class Exami111nAti00on : AppCompatActivity() {
     // DB objects
     private var list:List<NekoSkinNecroData> = ArrayList()
     private lateinit var cringeSkinsDatabaseClass: CringeSkinsDatabaseClass
-    private lateinit var crindeDaoDaoDao: CringeSkinsDatabaseClass.CrindeDaoDaoDao
+    private lateinit var cringeDao: CringeSkinsDatabaseClass.CringeDao
 
     private var flag:Boolean = true
     private lateinit var  top_panel_text_mod_button_text:TextView
@@ -38,8 +38,8 @@ class Exami111nAti00on : AppCompatActivity() {
         setContentView(R.layout.activity_main)
 
         // DB Initialize
-        cringeSkinsDatabaseClass = CringeSkinsDatabaseClass.getSomeCringe(this)
-        crindeDaoDaoDao = cringeSkinsDatabaseClass.CRINGEDAOAOAOAOAOAOAOA()
+        cringeSkinsDatabaseClass = CringeSkinsDatabaseClass.getDatabase(this)
+        cringeDao = cringeSkinsDatabaseClass.cringeDao()
 
         /* It's a method that is used to populate the database with all skins. */
         initCringeDBforNolifers()
@@ -68,14 +68,14 @@ class Exami111nAti00on : AppCompatActivity() {
                         imageView.setImageResource(R.drawable.liked)
                     }
                     nekoSkinNecroData.cringeLike = !nekoSkinNecroData.cringeLike
-                    crindeDaoDaoDao.updateCringe(nekoSkinNecroData)
+                    cringeDao.updateCringe(nekoSkinNecroData)
                 } else {
                     imageView.setImageResource(R.drawable.unliked)
                     nekoSkinNecroData.cringeLike = !nekoSkinNecroData.cringeLike
-                    crindeDaoDaoDao.updateCringe(nekoSkinNecroData)
+                    cringeDao.updateCringe(nekoSkinNecroData)
                     // Reloading the liked list makes the item just unliked drop out of the
                     // favorites view.
-                    list = crindeDaoDaoDao.getAllLiked()
+                    list = cringeDao.getAllLiked()
                     necroSkinsListAdapter.submitList(list)
                 }
             }
@@ -113,7 +113,7 @@ class Exami111nAti00on : AppCompatActivity() {
      * adapter.
      */
     private fun setFavoriteSkins() {
-        list = crindeDaoDaoDao.getAllLiked()
+        list = cringeDao.getAllLiked()
         necroSkinsListAdapter.submitList(list)
     }
 
@@ -121,7 +121,7 @@ class Exami111nAti00on : AppCompatActivity() {
      * Gets all the skins in the database and submits them to the adapter.
      */
     private fun setAllSkins() {
-        list = crindeDaoDaoDao.getAll()
+        list = cringeDao.getAll()
         necroSkinsListAdapter.submitList(list)
     }
 
@@ -152,7 +152,7 @@ class Exami111nAti00on : AppCompatActivity() {
         if(flag) {
             necroSkinsListAdapter.notifyItemChanged(pos)
         } else {
-            list = crindeDaoDaoDao.getAllLiked()
+            list = cringeDao.getAllLiked()
             necroSkinsListAdapter.submitList(list)
         }
     }
@@ -172,7 +172,7 @@ class Exami111nAti00on : AppCompatActivity() {
             // first argument. "living" must have at least as many entries as "sitting".
             for(i in res!!.indices) {
                 val obj = NekoSkinNecroData(i, res1!![i], res[i], false)
-                crindeDaoDaoDao.insertSomeCringe(obj)
+                cringeDao.insertSomeCringe(obj)
             }
             // The marker is written only after every insert, so if the loop throws, the next
             // launch seeds again.

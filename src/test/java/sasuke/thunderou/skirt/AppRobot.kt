@@ -53,7 +53,7 @@ fun Exami111nAti00on.openDetails(position: Int): CringeDetails {
     return supportFragmentManager.findFragmentById(R.id.mainScreenView) as CringeDetails
 }
 
-val Exami111nAti00on.dao get() = CringeSkinsDatabaseClass.getSomeCringe(this).CRINGEDAOAOAOAOAOAOAOA()
+val Exami111nAti00on.dao get() = CringeSkinsDatabaseClass.getDatabase(this).cringeDao()
 
 /** The drawable resource an ImageView shows. */
 fun ImageView.shown(): Int = shadowOf(drawable).createdFromResId

@@ -27,9 +27,9 @@ class DatabaseTest {
     @Test
     fun daoStoresUpdatesAndLiveQueriesFollowWrites() {
         val app = RuntimeEnvironment.getApplication()
-        val database = CringeSkinsDatabaseClass.getSomeCringe(app)
-        assertSame(database, CringeSkinsDatabaseClass.getSomeCringe(app))
-        val dao = database.CRINGEDAOAOAOAOAOAOAOA()
+        val database = CringeSkinsDatabaseClass.getDatabase(app)
+        assertSame(database, CringeSkinsDatabaseClass.getDatabase(app))
+        val dao = database.cringeDao()
         val bee = NekoSkinNecroData(1, "bee.png", "bee_skin.png", false)
         dao.insertSomeCringe(bee)
         dao.insertSomeCringe(NekoSkinNecroData(2, "ant.png", "ant_skin.png", true))
@@ -61,10 +61,10 @@ class DatabaseTest {
         val app = RuntimeEnvironment.getApplication()
         val start = CountDownLatch(1)
         val pool = Executors.newFixedThreadPool(8)
-        val calls = (1..8).map { pool.submit(Callable { start.await(); CringeSkinsDatabaseClass.getSomeCringe(app) }) }
+        val calls = (1..8).map { pool.submit(Callable { start.await(); CringeSkinsDatabaseClass.getDatabase(app) }) }
         start.countDown()
         val databases = calls.map { it.get(10, TimeUnit.SECONDS) }.toSet()
         pool.shutdown()
-        assertEquals(setOf(CringeSkinsDatabaseClass.getSomeCringe(app)), databases)
+        assertEquals(setOf(CringeSkinsDatabaseClass.getDatabase(app)), databases)
     }
 }

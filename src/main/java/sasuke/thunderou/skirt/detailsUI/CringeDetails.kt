@@ -25,7 +25,7 @@ class CringeDetails(var curentNekoSkinNecroData: NekoSkinNecroData = NekoSkinNec
     lateinit var cringeDetailsBinding: FragmentCringeDetailsBinding
     lateinit var fragmentV: View
     lateinit var cringeSkinsDatabaseClass: CringeSkinsDatabaseClass
-    lateinit var crindeDaoDaoDao: CringeSkinsDatabaseClass.CrindeDaoDaoDao
+    lateinit var cringeDao: CringeSkinsDatabaseClass.CringeDao
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,8 +52,8 @@ class CringeDetails(var curentNekoSkinNecroData: NekoSkinNecroData = NekoSkinNec
 
         cringeDetailsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_cringe_details, container, false)
         cringeDetailsBinding.cringe = curentNekoSkinNecroData
-        cringeSkinsDatabaseClass =  CringeSkinsDatabaseClass.getSomeCringe(requireContext())
-        crindeDaoDaoDao = cringeSkinsDatabaseClass.CRINGEDAOAOAOAOAOAOAOA()
+        cringeSkinsDatabaseClass =  CringeSkinsDatabaseClass.getDatabase(requireContext())
+        cringeDao = cringeSkinsDatabaseClass.cringeDao()
 
 
         fragmentV = cringeDetailsBinding.root
@@ -68,7 +68,7 @@ class CringeDetails(var curentNekoSkinNecroData: NekoSkinNecroData = NekoSkinNec
                 //изменяем поле лайк для текущей даты класса
                 curentNekoSkinNecroData.cringeLike = !curentNekoSkinNecroData.cringeLike
                 //апдейт даты класа
-                crindeDaoDaoDao.updateCringe(curentNekoSkinNecroData)
+                cringeDao.updateCringe(curentNekoSkinNecroData)
 
                 (activity as Exami111nAti00on).updateList(positionInDb)
 

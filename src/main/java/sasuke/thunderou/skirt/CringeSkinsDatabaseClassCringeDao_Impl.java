@@ -23,14 +23,14 @@ import sasuke.thunderou.skirt.binding.NekoSkinNecroData;
  * Reads return rows sorted by cringeImage, either once or as LiveData.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class CringeSkinsDatabaseClassCrindeDaoDaoDao_Impl implements CringeSkinsDatabaseClass.CrindeDaoDaoDao {
+public final class CringeSkinsDatabaseClassCringeDao_Impl implements CringeSkinsDatabaseClass.CringeDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<NekoSkinNecroData> __insertionAdapterOfNekoSkinNecroData;
 
   private final EntityDeletionOrUpdateAdapter<NekoSkinNecroData> __updateAdapterOfNekoSkinNecroData;
 
-  public CringeSkinsDatabaseClassCrindeDaoDaoDao_Impl(RoomDatabase __db) {
+  public CringeSkinsDatabaseClassCringeDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // As the DAO declares (IGNORE), an insert with a stored cringeId is skipped and the stored row
     // is kept.
