@@ -9,7 +9,6 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +27,7 @@ class Exami111nAti00on : AppCompatActivity() {
     private lateinit var cringeSkinsDatabaseClass: CringeSkinsDatabaseClass
     private lateinit var cringeDao: CringeSkinsDatabaseClass.CringeDao
 
-    private var flag:Boolean = true
+    private var allSkinsShown:Boolean = true
     private lateinit var  top_panel_text_mod_button_text:TextView
     private lateinit var top_panel_favorite_button_text:TextView
 
@@ -42,7 +41,7 @@ class Exami111nAti00on : AppCompatActivity() {
         cringeDao = cringeSkinsDatabaseClass.cringeDao()
 
         /* It's a method that is used to populate the database with all skins. */
-        initCringeDBforNolifers()
+        initCringeDB()
 
         eminemRV = findViewById(R.id.viewRecycler)
         necroSkinsListAdapter = NecroSkinsListAdapter(object : NecroHandler {
@@ -58,10 +57,10 @@ class Exami111nAti00on : AppCompatActivity() {
 
             override fun cringeLikeClick(imageView: ImageView, nekoSkinNecroData: NekoSkinNecroData) {
 
-                // flag is true while all skins are shown, so a click toggles the like and the icon
+                // While all skins are shown (allSkinsShown), a click toggles the like and the icon
                 // follows the stored value. In the favorites view every row is already liked, so a
                 // click always means unlike.
-                if(flag) {
+                if(allSkinsShown) {
                     if(nekoSkinNecroData.cringeLike) {
                         imageView.setImageResource(R.drawable.unliked)
                     } else {
@@ -84,7 +83,7 @@ class Exami111nAti00on : AppCompatActivity() {
         top_panel_text_mod_button_text = findViewById(R.id.top_panel_text_mod_button_text)
         top_panel_favorite_button_text = findViewById(R.id.top_panel_favorite_button_text)
 
-        // flag starts as true, which matches loading all skins first.
+        // allSkinsShown starts as true, which matches loading all skins first.
         setAllSkins()
         eminemRV.adapter = necroSkinsListAdapter
     }
@@ -99,11 +98,11 @@ class Exami111nAti00on : AppCompatActivity() {
         // Any view other than the mod button is treated as the favorites button.
         if (view.id == R.id.top_panel_text_mod_button_text) {
             setTextAppearance(view)
-            flag = true
+            allSkinsShown = true
             setAllSkins()
         } else {
             setTextAppearance(view)
-            flag = false
+            allSkinsShown = false
             setFavoriteSkins()
         }
     }
@@ -141,7 +140,7 @@ class Exami111nAti00on : AppCompatActivity() {
     }
 
     /**
-     * If the flag is true, then the item at the given position is changed. Otherwise, the list is
+     * If allSkinsShown is true, the item at the given position is changed. Otherwise, the list is
      * refreshed and the adapter is notified that the list has changed
      *
      * @param pos The position of the item that was liked/unliked.
@@ -149,7 +148,7 @@ class Exami111nAti00on : AppCompatActivity() {
     fun updateList(pos:Int) {
         // In the all-skins view the row stays in place and only needs redrawing. In favorites the
         // item may no longer be liked, so the whole liked list is reloaded instead.
-        if(flag) {
+        if(allSkinsShown) {
             necroSkinsListAdapter.notifyItemChanged(pos)
         } else {
             list = cringeDao.getAllLiked()
@@ -160,18 +159,18 @@ class Exami111nAti00on : AppCompatActivity() {
     /**
      * It reads the file names from the assets folders and inserts the data into the database.
      */
-    fun initCringeDBforNolifers() {
+    fun initCringeDB() {
         val config = getPreferences(MODE_PRIVATE)
         val edit = config.edit()
         //check open or not application
         if(config.contains("key")) {
         } else {
-            val res: Array<String>? = assets.list("sitting")
-            val res1: Array<String>? = assets.list("living")
+            val resourceFiles: Array<String>? = assets.list("sitting")
+            val imageFiles: Array<String>? = assets.list("living")
             // Entry i of "sitting" is paired with entry i of "living", and i is passed as the
             // first argument. "living" must have at least as many entries as "sitting".
-            for(i in res!!.indices) {
-                val obj = NekoSkinNecroData(i, res1!![i], res[i], false)
+            for(i in resourceFiles!!.indices) {
+                val obj = NekoSkinNecroData(i, imageFiles!![i], resourceFiles[i], false)
                 cringeDao.insertSomeCringe(obj)
             }
             // The marker is written only after every insert, so if the loop throws, the next
@@ -195,13 +194,12 @@ class Exami111nAti00on : AppCompatActivity() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NecroCringeNecoHolder {
             val layoutInflater:LayoutInflater = LayoutInflater.from(parent.context);
             val binding:CapeSkinBinding  = CapeSkinBinding.inflate(layoutInflater, parent, false)
-            val view:View = binding.getRoot()
-            return NecroCringeNecoHolder(view)
+            return NecroCringeNecoHolder(binding.getRoot())
         }
 
-        override fun onBindViewHolder(necoHolderNecro: NecroCringeNecoHolder, position: Int) {
-            val vseobiemmirsemnecro = getCurrentList().get(position)
-            necoHolderNecro.bind(vseobiemmirsemnecro, param)
+        override fun onBindViewHolder(holder: NecroCringeNecoHolder, position: Int) {
+            val skin = getCurrentList().get(position)
+            holder.bind(skin, param)
         }
 
 
@@ -211,7 +209,7 @@ class Exami111nAti00on : AppCompatActivity() {
             fun bind(nekoSkinNecroData: NekoSkinNecroData, param: NecroHandler) {
                 // Listeners are set again on every bind, so a recycled row always acts on the item
                 // it now shows, not a previous one.
-                val binding: CapeSkinBinding  = DataBindingUtil.bind<ViewDataBinding>(itemView)!! as CapeSkinBinding
+                val binding: CapeSkinBinding  = DataBindingUtil.bind<CapeSkinBinding>(itemView)!!
                 binding.setCringeItem(nekoSkinNecroData)
                 binding.thumbUp.setOnClickListener(object: View.OnClickListener {
                     override fun onClick(v: View?) {
