@@ -5,17 +5,17 @@ import java.util.UUID
 class InitJsonByTerminator {
     companion object {
         /**
-         * With fag true this builds the pack manifest, with two fresh random UUIDs on each call,
-         * so every result is a distinct pack. Otherwise it builds the skins list. crgeName is
-         * inserted without escaping, so it must not contain quotes or backslashes.
+         * With manifest true this builds the pack manifest, with two fresh random UUIDs on each
+         * call, so every result is a distinct pack. Otherwise it builds the skins list.
+         * cringeResource is inserted without escaping, so it must not contain quotes or backslashes.
          */
-        fun createJson(fag:Boolean, crgeName:String):String {
+        fun createJson(manifest:Boolean, cringeResource:String):String {
             val s:String
-            if(fag) {
+            if(manifest) {
                 s = "{\n" +
                         "\"format_version\": 1,\n" +
                         "    \"header\": {\n" +
-                        "        \"name\": \"" + crgeName.replace(".png", "") + " skin\",\n" +
+                        "        \"name\": \"" + cringeResource.replace(".png", "") + " skin\",\n" +
                         "        \"uuid\": \"" + UUID.randomUUID().toString() + "\",\n" +
                         "        \"version\": [\n" +
                         "            1,\n" +
@@ -36,20 +36,20 @@ class InitJsonByTerminator {
                         "    ]\n" +
                         "}"
             } else {
-                // The texture keeps crgeName as given. The names drop every ".png", so "steve.png"
-                // gives "steve skin".
+                // The texture keeps cringeResource as given. The names drop every ".png", so
+                // "steve.png" gives "steve skin".
                 s = "{\n" +
                         "  \"geometry\": \"skinpacks/skins.json\",\n" +
                         "  \"skins\": [\n" +
                         "\t{\n" +
                         "      \"localization_name\": \"current\",\n" +
                         "      \"geometry\": \"geometry.humanoid.custom\",\n" +
-                        "      \"texture\": \"" + crgeName + "\",\n" +
+                        "      \"texture\": \"" + cringeResource + "\",\n" +
                         "      \"type\": \"free\"\n" +
                         "    }\n" +
                         "  ],\n" +
-                        "  \"serialize_name\": \"" + crgeName.replace(".png", "") + " skin\",\n" +
-                        "  \"localization_name\": \"" + crgeName.replace(".png", "") + " skin\"\n" +
+                        "  \"serialize_name\": \"" + cringeResource.replace(".png", "") + " skin\",\n" +
+                        "  \"localization_name\": \"" + cringeResource.replace(".png", "") + " skin\"\n" +
                         "}"
             }
             return s

@@ -10,6 +10,6 @@ fun setImage(imageView: ImageView, nekoSkinNecroData: NekoSkinNecroData){
 
 
     // cringeImage is a file name relative to the assets folder living.
-    val d: InputStream = imageView.context.assets.open("living/"+nekoSkinNecroData.cringeImage)
-    val du = d.use { Drawable.createFromStream(it, null) }
-    imageView.setImageDrawable(du)}
+    val stream: InputStream = imageView.context.assets.open("living/"+nekoSkinNecroData.cringeImage)
+    val drawable = stream.use { Drawable.createFromStream(it, null) }
+    imageView.setImageDrawable(drawable)}

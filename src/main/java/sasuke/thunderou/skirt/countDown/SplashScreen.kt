@@ -1,7 +1,6 @@
 package sasuke.thunderou.skirt.countDown
 
 import android.app.Activity
-import android.view.View
 import android.widget.ProgressBar
 import sasuke.thunderou.skirt.R
 
@@ -11,7 +10,7 @@ class SplashScreen {
        fun loadAnimation(activity: Activity){
            // The activity's content view must already contain pbb. The timer later finishes this
            // activity.
-           val pb: ProgressBar = activity.findViewById<View>(R.id.pbb) as ProgressBar
+           val pb: ProgressBar = activity.findViewById<ProgressBar>(R.id.pbb)
           pb?.progress = 0
         val delayedAction = object : MyTimer(pb ,  0 , activity){ }
 

@@ -81,7 +81,7 @@ class CringeDetails(var curentNekoSkinNecroData: NekoSkinNecroData = NekoSkinNec
          cringeDetailsBinding.toMain.setOnClickListener(object :View.OnClickListener{
              override fun onClick(p0: View?) {
 
-                 (activity as Exami111nAti00on).supportFragmentManager.popBackStack()
+                 requireActivity().supportFragmentManager.popBackStack()
 
              }
 
@@ -89,9 +89,9 @@ class CringeDetails(var curentNekoSkinNecroData: NekoSkinNecroData = NekoSkinNec
         //экспорт в майн
         cringeDetailsBinding.extToMine.setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {
-                val pactmy = requireContext().packageManager
+                val packageManager = requireContext().packageManager
                 processPermissions()
-                if (isPackageInstalled( pkgname ="com.mojang.minecraftpe", pactmy)){
+                if (isPackageInstalled( pkgname ="com.mojang.minecraftpe", packageManager)){
 
                     Export.exportToMine(requireContext(), curentNekoSkinNecroData)
                     }else{

@@ -26,56 +26,56 @@ import sasuke.thunderou.skirt.binding.NekoSkinNecroData
 
 class Export {
     companion object {
-        lateinit var intFile: File
+        lateinit var packDir: File
 
         fun exportToMine(context: Context, nekoSkinNecroData: NekoSkinNecroData) {
             val manifest = InitJsonByTerminator.createJson(true, nekoSkinNecroData.cringeResource)
             val skins = InitJsonByTerminator.createJson(false, nekoSkinNecroData.cringeResource)
             // Both JSON files and the PNG land in one folder named after the resource without
             // ".png"; zip() packs whatever that folder holds.
-            ciis(context, manifest, "manifest.json", nekoSkinNecroData.cringeResource.replace(".png", ""), nekoSkinNecroData)
-            ciis(context, skins, "skins.json", nekoSkinNecroData.cringeResource.replace(".png", ""), nekoSkinNecroData)
+            writePackFile(context, manifest, "manifest.json", nekoSkinNecroData.cringeResource.replace(".png", ""), nekoSkinNecroData)
+            writePackFile(context, skins, "skins.json", nekoSkinNecroData.cringeResource.replace(".png", ""), nekoSkinNecroData)
             zip(context, nekoSkinNecroData)
             // This path must match the archive zip() wrote, e.g. "a.png" becomes "a.mcpack" in
             // filesDir; the authority is the package name plus ".cringe".
             val uri = FileProvider.getUriForFile(context, context.packageName + ".cringe", File(context.filesDir, nekoSkinNecroData.cringeResource.replace(".png", ".mcpack")))
             context.startActivity(Intent(Intent.ACTION_VIEW).setData(uri).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
         }
-        fun ciis(context: Context, body: String, fName: String, skinN: String, skinNecroData: NekoSkinNecroData) {
-            // intFile is shared with zip(), which lists this folder, so ciis must run for the same
-            // resource before zip.
-            intFile = File(context.filesDir, skinN)
+        fun writePackFile(context: Context, body: String, fileName: String, folderName: String, skinNecroData: NekoSkinNecroData) {
+            // packDir is shared with zip(), which lists this folder, so writePackFile must run for
+            // the same resource before zip.
+            packDir = File(context.filesDir, folderName)
             try {
-                intFile.mkdir()
+                packDir.mkdir()
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }
-            val file = File(intFile, fName)
+            val file = File(packDir, fileName)
 
-            val nn = FileWriter(file)
-            nn.append(body)
-            nn.flush()
-            nn.close()
+            val writer = FileWriter(file)
+            writer.append(body)
+            writer.flush()
+            writer.close()
 
             // The skin PNG is copied on every call, so the second call overwrites the same file
             // with identical bytes.
-            val os = FileOutputStream(intFile.toString() + "/" + skinNecroData.cringeResource)
-            val ooo = context.assets?.open("sitting/" + skinNecroData.cringeResource)
+            val os = FileOutputStream(packDir.toString() + "/" + skinNecroData.cringeResource)
+            val skinStream = context.assets?.open("sitting/" + skinNecroData.cringeResource)
             val buffer = ByteArray(10000)
-            var num = ooo!!.read(buffer)
+            var num = skinStream!!.read(buffer)
             // The copy stops at the first read that returns no positive count, including -1 at end
             // of stream.
             while (num > 0) {
                 os.write(buffer, 0, num)
-                num = ooo.read(buffer)
+                num = skinStream.read(buffer)
             }
-            ooo.close()
+            skinStream.close()
             os.flush()
             os.close()
         }
         private fun zip(context: Context, nekoSkinNecroData: NekoSkinNecroData) {
             val zipFileName = context.filesDir.toString() + "/" + nekoSkinNecroData.cringeResource.replace(".png", ".mcpack")
-            val files = intFile.list()
+            val files = packDir.list()
             val filesDir = context.filesDir.toString() + "/" + nekoSkinNecroData.cringeResource.replace(".png", "")
             try {
                 var bf: BufferedInputStream
@@ -83,7 +83,7 @@ class Export {
                 val fs = BufferedOutputStream(f)
                 val out = ZipOutputStream(fs)
                 val buffer = ByteArray(10000)
-                // files is null when intFile is not a directory; the resulting exception is caught
+                // files is null when packDir is not a directory; the resulting exception is caught
                 // below and only printed.
                 for (i in files!!.indices) {
                     val fi = FileInputStream("$filesDir/${files[i]}")

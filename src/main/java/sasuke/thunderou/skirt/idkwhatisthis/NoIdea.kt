@@ -16,7 +16,7 @@ class NoIdea : Fragment() {
         fun newInstance() = NoIdea()
     }
 
-    private lateinit var kkVM: NoKeyViewModel
+    private lateinit var viewModel: NoKeyViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -29,7 +29,7 @@ class NoIdea : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The view model is scoped to this fragment and so outlives configuration changes.
-        kkVM = ViewModelProvider(this).get(NoKeyViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(NoKeyViewModel::class.java)
     }
 
 }
